@@ -45,7 +45,7 @@ import org.json.JSONObject;
  */
 public class Notification extends AppCompatActivity {
 
-    private static final String URL_DA = "https://notices.example/notify.php";
+    private static final String URL_DA = System.getProperty("notices.url", "https://notices.example") + "/notify.php";
     FragmentTransaction fragmentTransaction;
     ActionBarDrawerToggle actionBarDrawerToggle;
     DrawerLayout drawerLayout;

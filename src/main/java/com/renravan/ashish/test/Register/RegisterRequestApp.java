@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class RegisterRequestApp extends StringRequest {
 
-    private static final String REGISTER_REQUEST_URL_APP= "https://registration-portal.example/RegAppmania.php";
+    private static final String REGISTER_REQUEST_URL_APP= System.getProperty("registration.url", "https://registration-portal.example") + "/RegAppmania.php";
     private Map<String, String> params;
     public RegisterRequestApp(String tname, String lname, String lstream, String lemail, String lphone, String clg_name, Response.Listener<String> listener) {
         super(Method.POST, REGISTER_REQUEST_URL_APP, listener, null);

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class RegisterRequestClash extends StringRequest {
 
-    private static final String REGISTER_REQUEST_URL_CLASH= "https://registration-portal.example/RegClashNew.php";
+    private static final String REGISTER_REQUEST_URL_CLASH= System.getProperty("registration.url", "https://registration-portal.example") + "/RegClashNew.php";
     private Map<String, String> params;
     public RegisterRequestClash(String name, String email, String phone, String p_tag, String town_hall, String clg_name, Response.Listener<String> listener) {
         super(Method.POST, REGISTER_REQUEST_URL_CLASH, listener, null);

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class RegisterRequestFifa extends StringRequest {
 
-    private static final String REGISTER_REQUEST_URL= "https://registration-portal.example/RegFifa.php";
+    private static final String REGISTER_REQUEST_URL= System.getProperty("registration.url", "https://registration-portal.example") + "/RegFifa.php";
     private Map<String, String> params;
     public  RegisterRequestFifa (String name, String email, String phone, String clg_name, Response.Listener<String> listener) {
         super(Method.POST, REGISTER_REQUEST_URL, listener, null);

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class RegisterRequestKhet extends StringRequest {
 
-    private static final String REGISTER_REQUEST_URL_KHET= "https://registration-portal.example/RegKhet.php";
+    private static final String REGISTER_REQUEST_URL_KHET= System.getProperty("registration.url", "https://registration-portal.example") + "/RegKhet.php";
     private Map<String, String> params;
     public RegisterRequestKhet(String name, String stream, String year, String email, String phone, Response.Listener<String> listener) {
         super(Method.POST, REGISTER_REQUEST_URL_KHET, listener, null);

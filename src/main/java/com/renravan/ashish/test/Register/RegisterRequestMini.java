@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class RegisterRequestMini extends StringRequest {
 
-    private static final String REGISTER_REQUEST_URL_MINI= "https://registration-portal.example/RegMini.php";
+    private static final String REGISTER_REQUEST_URL_MINI= System.getProperty("registration.url", "https://registration-portal.example") + "/RegMini.php";
     private Map<String, String> params;
     public RegisterRequestMini(String name, String email, String phone, String clg_name, Response.Listener<String> listener) {
         super(Method.POST, REGISTER_REQUEST_URL_MINI, listener, null);

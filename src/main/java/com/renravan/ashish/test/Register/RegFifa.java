@@ -1,0 +1,132 @@
+package com.renravan.ashish.test.Register;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.renravan.ashish.test.R;
+import com.renravan.ashish.test.RegisterPage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Registration form. Every field must be filled in before the values are sent with
+ * RegisterRequestFifa. On success the form closes and RegisterPage opens.
+ */
+public class RegFifa extends AppCompatActivity {
+    Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reg_fifa);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("FIFA Registration");
+
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+
+        final EditText etFifaName = (EditText) findViewById(R.id.etFifaName);
+        final EditText etFifaEmail = (EditText) findViewById(R.id.etFifaEmail);
+        final EditText etFifaPhone = (EditText) findViewById(R.id.etFifaPhone);
+        final EditText etFifaClgName = (EditText) findViewById(R.id.etFifaClgName);
+        final Button buttonRegFifa = (Button) findViewById(R.id.buttonRegFifa);
+
+        // One builder is shared by every empty-field alert.
+        final AlertDialog.Builder builder = new AlertDialog.Builder(RegFifa.this);
+
+        buttonRegFifa.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                final String name = etFifaName.getText().toString();
+                final String email = etFifaEmail.getText().toString();
+                final String phone = etFifaPhone.getText().toString();
+                final String clg_name = etFifaClgName.getText().toString();
+                final ProgressDialog progressDialog = new ProgressDialog(RegFifa.this);
+
+                // Only exactly empty text is rejected.
+                if (name.equals("") ||
+                        email.equals("") ||
+                        phone.equals("") ||
+                        clg_name.equals("")) {
+                    builder.setMessage("Please Fill in all the details...");
+                    displayAlert("input_error");
+                } else {
+                    progressDialog.setTitle("Processing..");
+                    progressDialog.setMessage("Please Wait....");
+                    progressDialog.show();
+                    Response.Listener<String> responseListener = new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            try {
+                                // The reply must be a JSON object with a boolean "success" field.
+                                JSONObject jsonObject = new JSONObject(response);
+                                boolean success = jsonObject.getBoolean("success");
+                                if (success) {
+                                    progressDialog.dismiss();
+                                    finish();
+                                    Intent intent = new Intent(RegFifa.this, RegisterPage.class);
+                                    startActivity(intent);
+                                    Toast.makeText(RegFifa.this, "      Congratulations!   \nRegistration Successful", Toast.LENGTH_LONG).show();
+                                } else {
+                                    progressDialog.dismiss();
+                                    new AlertDialog.Builder(RegFifa.this)
+                                            .setMessage("Registration Failed")
+                                            .setNegativeButton("Retry", null)
+                                            .create()
+                                            .show();
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    };
+                    // Arguments follow the RegisterRequestFifa constructor's parameter order.
+                    RegisterRequestFifa registerRequestFifa = new RegisterRequestFifa(name, email, phone, clg_name, responseListener);
+                    RequestQueue queue = Volley.newRequestQueue(RegFifa.this);
+                    queue.add(registerRequestFifa);
+                }
+
+            }
+            // The positive button closes the alert.
+            private void displayAlert(final String message) {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (message.equals("input_error")) {
+                        }
+                    }
+                });
+                AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+            }
+        });
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up arrow closes the form.
+        if(item.getItemId()==android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

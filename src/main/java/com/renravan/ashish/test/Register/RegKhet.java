@@ -1,0 +1,135 @@
+package com.renravan.ashish.test.Register;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.renravan.ashish.test.R;
+import com.renravan.ashish.test.RegisterPage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Registration form. Every field must be filled in before the values are sent with
+ * RegisterRequestKhet. On success the form closes and RegisterPage opens.
+ */
+public class RegKhet extends AppCompatActivity {
+    Toolbar toolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reg_khet);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Khet Registration");
+
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+
+        final EditText etKhetName = (EditText) findViewById(R.id.etKhetName);
+        final EditText etKhetStream = (EditText) findViewById(R.id.etKhetStream);
+        final EditText etKhetYear = (EditText) findViewById(R.id.etKhetYear);
+        final EditText etKhetEmail = (EditText) findViewById(R.id.etKhetEmail);
+        final EditText etKhetPhone = (EditText) findViewById(R.id.etKhetPhone);
+        final Button buttonRegKhet = (Button) findViewById(R.id.buttonRegKhet);
+
+        // One builder is shared by every empty-field alert.
+        final AlertDialog.Builder builder = new AlertDialog.Builder(RegKhet.this);
+
+        buttonRegKhet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                final String name = etKhetName.getText().toString();
+                final String stream = etKhetStream.getText().toString();
+                final String year = etKhetYear.getText().toString();
+                final String email = etKhetEmail.getText().toString();
+                final String phone = etKhetPhone.getText().toString();
+                final ProgressDialog progressDialog = new ProgressDialog(RegKhet.this);
+
+                // Only exactly empty text is rejected.
+                if (name.equals("") ||
+                        stream.equals("") ||
+                        year.equals("") ||
+                        email.equals("") ||
+                        phone.equals("")) {
+                    builder.setMessage("Please Fill in all the details...");
+                    displayAlert("input_error");
+                } else {
+                    progressDialog.setTitle("Processing..");
+                    progressDialog.setMessage("Please Wait....");
+                    progressDialog.show();
+                    Response.Listener<String> responseListener = new Response.Listener<String>() {
+                        @Override
+                        public void onResponse(String response) {
+                            try {
+                                // The reply must be a JSON object with a boolean "success" field.
+                                JSONObject jsonObject = new JSONObject(response);
+                                boolean success = jsonObject.getBoolean("success");
+                                if (success) {
+                                    progressDialog.dismiss();
+                                    finish();
+                                    Intent intent = new Intent(RegKhet.this, RegisterPage.class);
+                                    startActivity(intent);
+                                    Toast.makeText(RegKhet.this, "      Congratulations!   \nRegistration Successful", Toast.LENGTH_LONG).show();
+                                } else {
+                                    progressDialog.dismiss();
+                                    new AlertDialog.Builder(RegKhet.this)
+                                            .setMessage("Registration Failed")
+                                            .setNegativeButton("Retry", null)
+                                            .create()
+                                            .show();
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    };
+                    // Arguments follow the RegisterRequestKhet constructor's parameter order.
+                    RegisterRequestKhet registerRequestKhet = new RegisterRequestKhet(name, stream, year, email, phone, responseListener);
+                    RequestQueue queue = Volley.newRequestQueue(RegKhet.this);
+                    queue.add(registerRequestKhet);
+                }
+
+            }
+            // The positive button closes the alert.
+            private void displayAlert(final String message) {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (message.equals("input_error")) {
+                        }
+                    }
+                });
+                AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+            }
+        });
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up arrow closes the form.
+        if(item.getItemId()==android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}
