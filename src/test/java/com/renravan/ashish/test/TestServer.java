@@ -38,8 +38,9 @@ final class TestServer {
 
     @SuppressWarnings("unchecked")
     static List<Map<String, String>> registrations(String path) throws Exception {
-        return ((Map<String, List<Map<String, String>>>) Class.forName("FestServer")
-                .getDeclaredField("REGISTRATIONS").get(null)).get(path);
+        java.lang.reflect.Field stored = Class.forName("FestServer").getDeclaredField("REGISTRATIONS");
+        stored.setAccessible(true);
+        return ((Map<String, List<Map<String, String>>>) stored.get(null)).get(path);
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
