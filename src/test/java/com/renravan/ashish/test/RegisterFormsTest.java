@@ -1,11 +1,13 @@
 package com.renravan.ashish.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,9 @@ import com.renravan.ashish.test.Register.RegOmega;
 import com.renravan.ashish.test.Register.RegPassion;
 import com.renravan.ashish.test.Register.RegTechno;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Each form filled in and sent to the server stand-in, which must store every field under the key
- * its RegisterRequest names; then the form's two error paths.
+ * its RegisterRequest names; then the forms' error paths.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFormsTest {
@@ -127,6 +132,36 @@ public class RegisterFormsTest {
         again.findViewById(R.id.buttonRegFifa).performClick();
         TestServer.waitUntil(() -> "Registration Failed".equals(latestDialogMessage()));
         assertEquals(before + 1, stored.size());
+    }
+
+    @Test
+    public void unreachableServerOrReplyWithoutSuccessShowsFailure() throws Exception {
+        TestServer.stop();
+        failureShown(RegClash.class, R.id.buttonRegClash, "name", R.id.etClashName, "email", R.id.etClashEmail,
+                "phone", R.id.etClashPhone, "p_tag", R.id.etClashPTag, "town_hall", R.id.etClashHallTown,
+                "clg_name", R.id.etClashClgName);
+        HttpServer empty = HttpServer.create(
+                new InetSocketAddress("127.0.0.1", Integer.parseInt(System.getProperty("fest.port"))), 0);
+        empty.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        empty.start();
+        try {
+            failureShown(RegTechno.class, R.id.buttonRegTechno, "lname", R.id.etTechnoLName, "name", R.id.etTechnoName,
+                    "email", R.id.etTechnoEmail, "phone", R.id.etTechnoPhone, "clg_name", R.id.etTechnoClgName);
+        } finally {
+            empty.stop(0);
+        }
+    }
+
+    private static void failureShown(Class<? extends AppCompatActivity> type, int button, Object... fields)
+            throws Exception {
+        fill(type, fields).findViewById(button).performClick();
+        TestServer.waitUntil(() -> "Registration Failed".equals(latestDialogMessage()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
     }
 
     /** fields: key, EditText id pairs in the RegisterRequest constructor's order. */

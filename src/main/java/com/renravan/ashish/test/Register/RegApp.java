@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.renravan.ashish.test.R;
 import com.renravan.ashish.test.RegisterPage;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
  */
 public class RegApp extends AppCompatActivity {
     Toolbar toolbar;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,19 @@ public class RegApp extends AppCompatActivity {
                     progressDialog.setTitle("Processing..");
                     progressDialog.setMessage("Please Wait....");
                     progressDialog.show();
+                    // A failure to reach the server or to read its reply closes the wait with the
+                    // failure alert.
+                    final Response.ErrorListener errorListener = new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            progressDialog.dismiss();
+                            new AlertDialog.Builder(RegApp.this)
+                                    .setMessage("Registration Failed")
+                                    .setNegativeButton("Retry", null)
+                                    .create()
+                                    .show();
+                        }
+                    };
                     Response.Listener<String> responseListener = new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -106,13 +121,14 @@ public class RegApp extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                errorListener.onErrorResponse(new VolleyError(e));
                             }
                         }
                     };
                     // The arguments follow the order of the fields read above and must match the
                     // RegisterRequestApp constructor's parameter order.
-                    RegisterRequestApp registerRequestApp = new RegisterRequestApp(tname, lname, lstream, email, phone, clg_name, responseListener);
-                    RequestQueue queue = Volley.newRequestQueue(RegApp.this);
+                    RegisterRequestApp registerRequestApp = new RegisterRequestApp(tname, lname, lstream, email, phone, clg_name, responseListener, errorListener);
+                    if (queue == null) queue = Volley.newRequestQueue(RegApp.this);
                     queue.add(registerRequestApp);
                 }
 
@@ -131,6 +147,12 @@ public class RegApp extends AppCompatActivity {
                 alertDialog.show();
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        // The queue's threads end with this screen.
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

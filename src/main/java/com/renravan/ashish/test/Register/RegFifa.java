@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.renravan.ashish.test.R;
 import com.renravan.ashish.test.RegisterPage;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
  */
 public class RegFifa extends AppCompatActivity {
     Toolbar toolbar;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +75,19 @@ public class RegFifa extends AppCompatActivity {
                     progressDialog.setTitle("Processing..");
                     progressDialog.setMessage("Please Wait....");
                     progressDialog.show();
+                    // A failure to reach the server or to read its reply closes the wait with the
+                    // failure alert.
+                    final Response.ErrorListener errorListener = new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            progressDialog.dismiss();
+                            new AlertDialog.Builder(RegFifa.this)
+                                    .setMessage("Registration Failed")
+                                    .setNegativeButton("Retry", null)
+                                    .create()
+                                    .show();
+                        }
+                    };
                     Response.Listener<String> responseListener = new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -96,12 +111,13 @@ public class RegFifa extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                errorListener.onErrorResponse(new VolleyError(e));
                             }
                         }
                     };
                     // Arguments follow the RegisterRequestFifa constructor's parameter order.
-                    RegisterRequestFifa registerRequestFifa = new RegisterRequestFifa(name, email, phone, clg_name, responseListener);
-                    RequestQueue queue = Volley.newRequestQueue(RegFifa.this);
+                    RegisterRequestFifa registerRequestFifa = new RegisterRequestFifa(name, email, phone, clg_name, responseListener, errorListener);
+                    if (queue == null) queue = Volley.newRequestQueue(RegFifa.this);
                     queue.add(registerRequestFifa);
                 }
 
@@ -119,6 +135,12 @@ public class RegFifa extends AppCompatActivity {
                 alertDialog.show();
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        // The queue's threads end with this screen.
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.renravan.ashish.test.R;
 import com.renravan.ashish.test.RegisterPage;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
  */
 public class RegPassion extends AppCompatActivity {
     Toolbar toolbar;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +81,19 @@ public class RegPassion extends AppCompatActivity {
                     progressDialog.setTitle("Processing..");
                     progressDialog.setMessage("Please Wait....");
                     progressDialog.show();
+                    // A failure to reach the server or to read its reply closes the wait with the
+                    // failure alert.
+                    final Response.ErrorListener errorListener = new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            progressDialog.dismiss();
+                            new AlertDialog.Builder(RegPassion.this)
+                                    .setMessage("Registration Failed")
+                                    .setNegativeButton("Retry", null)
+                                    .create()
+                                    .show();
+                        }
+                    };
                     Response.Listener<String> responseListener = new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -102,12 +117,13 @@ public class RegPassion extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                errorListener.onErrorResponse(new VolleyError(e));
                             }
                         }
                     };
                     // Arguments follow the RegisterRequestPassion constructor's parameter order.
-                    RegisterRequestPassion registerRequestPassion = new RegisterRequestPassion(tname, mname, name, email, phone, clg_name, responseListener);
-                    RequestQueue queue = Volley.newRequestQueue(RegPassion.this);
+                    RegisterRequestPassion registerRequestPassion = new RegisterRequestPassion(tname, mname, name, email, phone, clg_name, responseListener, errorListener);
+                    if (queue == null) queue = Volley.newRequestQueue(RegPassion.this);
                     queue.add(registerRequestPassion);
                 }
 
@@ -125,6 +141,12 @@ public class RegPassion extends AppCompatActivity {
                 alertDialog.show();
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        // The queue's threads end with this screen.
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 import com.renravan.ashish.test.R;
 import com.renravan.ashish.test.RegisterPage;
@@ -28,6 +29,7 @@ import org.json.JSONObject;
  */
 public class RegTechno extends AppCompatActivity {
     Toolbar toolbar;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,8 +71,21 @@ public class RegTechno extends AppCompatActivity {
                     progressDialog.setTitle("Processing..");
                     progressDialog.setMessage("Please Wait....");
                     progressDialog.show();
+                    // A failure to reach the server or to read its reply closes the wait with the
+                    // failure alert.
+                    final Response.ErrorListener errorListener = new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            progressDialog.dismiss();
+                            new AlertDialog.Builder(RegTechno.this)
+                                    .setMessage("Registration Failed")
+                                    .setNegativeButton("Retry", null)
+                                    .create()
+                                    .show();
+                        }
+                    };
                     // Runs when the server answers. The body must be a JSON object with a boolean
-                    // "success" key; otherwise the catch below only prints the stack trace.
+                    // "success" key; otherwise the catch below shows the failure alert.
                     Response.Listener<String> responseListener = new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -100,12 +115,13 @@ public class RegTechno extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                errorListener.onErrorResponse(new VolleyError(e));
                             }
                         }
                     };
                     // Argument order must match the constructor: lname comes before name.
-                    RegisterRequestTechno registerRequestTechno=new RegisterRequestTechno(lname,name,email,phone,clg_name,responseListener);
-                    RequestQueue queue= Volley.newRequestQueue(RegTechno.this);
+                    RegisterRequestTechno registerRequestTechno=new RegisterRequestTechno(lname,name,email,phone,clg_name,responseListener, errorListener);
+                    if (queue == null) queue = Volley.newRequestQueue(RegTechno.this);
                     queue.add(registerRequestTechno);
                 }
             }
@@ -124,6 +140,12 @@ public class RegTechno extends AppCompatActivity {
 
         });
 
+    }
+    @Override
+    protected void onDestroy() {
+        // The queue's threads end with this screen.
+        if (queue != null) queue.stop();
+        super.onDestroy();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -13,8 +13,8 @@ public class RegisterRequestApp extends StringRequest {
 
     private static final String REGISTER_REQUEST_URL_APP= System.getProperty("registration.url", "https://registration-portal.example") + "/RegAppmania.php";
     private Map<String, String> params;
-    public RegisterRequestApp(String tname, String lname, String lstream, String lemail, String lphone, String clg_name, Response.Listener<String> listener) {
-        super(Method.POST, REGISTER_REQUEST_URL_APP, listener, null);
+    public RegisterRequestApp(String tname, String lname, String lstream, String lemail, String lphone, String clg_name, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, REGISTER_REQUEST_URL_APP, listener, errorListener);
         params= new HashMap<>();
         params.put("tname",tname);
         params.put("lname",lname);

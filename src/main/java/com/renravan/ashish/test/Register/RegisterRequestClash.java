@@ -14,8 +14,8 @@ public class RegisterRequestClash extends StringRequest {
 
     private static final String REGISTER_REQUEST_URL_CLASH= System.getProperty("registration.url", "https://registration-portal.example") + "/RegClashNew.php";
     private Map<String, String> params;
-    public RegisterRequestClash(String name, String email, String phone, String p_tag, String town_hall, String clg_name, Response.Listener<String> listener) {
-        super(Method.POST, REGISTER_REQUEST_URL_CLASH, listener, null);
+    public RegisterRequestClash(String name, String email, String phone, String p_tag, String town_hall, String clg_name, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, REGISTER_REQUEST_URL_CLASH, listener, errorListener);
         params= new HashMap<>();
         params.put("name",name);
         params.put("email",email);

@@ -13,8 +13,8 @@ public class RegisterRequestFifa extends StringRequest {
 
     private static final String REGISTER_REQUEST_URL= System.getProperty("registration.url", "https://registration-portal.example") + "/RegFifa.php";
     private Map<String, String> params;
-    public  RegisterRequestFifa (String name, String email, String phone, String clg_name, Response.Listener<String> listener) {
-        super(Method.POST, REGISTER_REQUEST_URL, listener, null);
+    public  RegisterRequestFifa (String name, String email, String phone, String clg_name, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, REGISTER_REQUEST_URL, listener, errorListener);
         params= new HashMap<>();
         params.put("name",name);
         params.put("email",email);

@@ -14,8 +14,8 @@ public class RegisterRequestKhet extends StringRequest {
 
     private static final String REGISTER_REQUEST_URL_KHET= System.getProperty("registration.url", "https://registration-portal.example") + "/RegKhet.php";
     private Map<String, String> params;
-    public RegisterRequestKhet(String name, String stream, String year, String email, String phone, Response.Listener<String> listener) {
-        super(Method.POST, REGISTER_REQUEST_URL_KHET, listener, null);
+    public RegisterRequestKhet(String name, String stream, String year, String email, String phone, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, REGISTER_REQUEST_URL_KHET, listener, errorListener);
         params= new HashMap<>();
         params.put("name",name);
         params.put("stream",stream);

@@ -13,8 +13,8 @@ public class RegisterRequestMini extends StringRequest {
 
     private static final String REGISTER_REQUEST_URL_MINI= System.getProperty("registration.url", "https://registration-portal.example") + "/RegMini.php";
     private Map<String, String> params;
-    public RegisterRequestMini(String name, String email, String phone, String clg_name, Response.Listener<String> listener) {
-        super(Method.POST, REGISTER_REQUEST_URL_MINI, listener, null);
+    public RegisterRequestMini(String name, String email, String phone, String clg_name, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, REGISTER_REQUEST_URL_MINI, listener, errorListener);
         params= new HashMap<>();
         params.put("name",name);
         params.put("email",email);

@@ -14,8 +14,8 @@ public class RegisterRequestOmega extends StringRequest {
 
     private static final String REGISTER_REQUEST_URL_OMEGA= System.getProperty("registration.url", "https://registration-portal.example") + "/RegOmega.php";
     private Map<String, String> params;
-    public RegisterRequestOmega(String name, String stream ,String email, String phone, String clg_name, Response.Listener<String> listener) {
-        super(Method.POST, REGISTER_REQUEST_URL_OMEGA, listener, null);
+    public RegisterRequestOmega(String name, String stream ,String email, String phone, String clg_name, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, REGISTER_REQUEST_URL_OMEGA, listener, errorListener);
         params= new HashMap<>();
         params.put("name",name);
         params.put("stream",stream);

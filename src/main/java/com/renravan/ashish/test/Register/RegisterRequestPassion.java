@@ -14,8 +14,8 @@ public class RegisterRequestPassion extends StringRequest {
 
     private static final String REGISTER_REQUEST_URL_PASSION= System.getProperty("registration.url", "https://registration-portal.example") + "/RegPassion.php";
     private Map<String, String> params;
-    public RegisterRequestPassion(String tname, String mname, String name, String email, String phone, String clg_name, Response.Listener<String> listener) {
-        super(Method.POST, REGISTER_REQUEST_URL_PASSION, listener, null);
+    public RegisterRequestPassion(String tname, String mname, String name, String email, String phone, String clg_name, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, REGISTER_REQUEST_URL_PASSION, listener, errorListener);
         params= new HashMap<>();
         params.put("tname",tname);
         params.put("mname",mname);

@@ -14,8 +14,8 @@ public class RegisterRequestTechno extends StringRequest {
 
     private static final String REGISTER_REQUEST_URL_TECHNO= System.getProperty("registration.url", "https://registration-portal.example") + "/RegTechnoNew.php";
     private Map<String, String> params;
-    public RegisterRequestTechno(String lname, String name, String email, String phone, String clg_name, Response.Listener<String> listener) {
-        super(Method.POST, REGISTER_REQUEST_URL_TECHNO, listener, null);
+    public RegisterRequestTechno(String lname, String name, String email, String phone, String clg_name, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, REGISTER_REQUEST_URL_TECHNO, listener, errorListener);
         params= new HashMap<>();
         params.put("lname",lname);
         params.put("name",name);
