@@ -40,12 +40,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows notifications fetched from URL_DA in a list. The drawer either swaps a fragment into
+ * Shows notifications fetched from URL_DATA in a list. The drawer either swaps a fragment into
  * notify_page or starts another activity.
  */
 public class Notification extends AppCompatActivity {
 
-    private static final String URL_DA = System.getProperty("notices.url", "https://notices.example") + "/notify.php";
+    private static final String URL_DATA = System.getProperty("notices.url", "https://notices.example") + "/notify.php";
     FragmentTransaction fragmentTransaction;
     ActionBarDrawerToggle actionBarDrawerToggle;
     DrawerLayout drawerLayout;
@@ -212,7 +212,7 @@ public class Notification extends AppCompatActivity {
 
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
-                URL_DA,
+                URL_DATA,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
